@@ -1,0 +1,6 @@
+package com.selbelor.whitecutecat;
+
+interface IPopupNotifier {
+    public void buttonSelected(int index);
+    public void repaintPopup();
+}
