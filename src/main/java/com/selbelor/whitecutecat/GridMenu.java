@@ -125,6 +125,7 @@ public class GridMenu extends Canvas implements IButtonInterface {
         BannerStarterImpl.mAdsHandler.DrawGraphics(g, false,true,new IBannerChangeCallback() {
 
                 public void BannerChangedNotification(boolean mShowingAds) {
+                    MainMidlet.IsAddsShow = mShowingAds;
                     repaint();
                 }
             }
