@@ -123,8 +123,9 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
     {    	
         try 
         {
-            // A new Timer is made on each schedule and only the latest one is kept, so an earlier
-            // timer can still fire and move the screen forward.
+            // The running timer is cancelled first, so only the latest one can move the screen
+            // forward.
+            if (timer != null) timer.cancel();
             timer = new Timer();
             timer.schedule(new CountDown(this), timeout);            
         } 
@@ -136,8 +137,8 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
 
     private void closeSplashScreen() 
     {
-        // The timer can run showNextImage again once the images are set to null; this line depends
-        // on a timer having been scheduled.
+        // Cancels the one running timer, so it cannot run showNextImage after the images are set
+        // to null; this line depends on a timer having been scheduled.
         timer.cancel();
         currentImage = -1;
         images[0]  = null;
