@@ -127,6 +127,7 @@ public class LowerButtonOptions implements IButtonInterface {
         int y = mYCordinate;
         
         if (mBackground != null) {
+            g.drawImage(mBackground, x, y, 0);
             y += mButtonMargin;
 
             int count = this.mButtonArray.length;
@@ -162,6 +163,7 @@ public class LowerButtonOptions implements IButtonInterface {
             for (int index = 0; index < count; index++) {
                 if (mPoupButton[index].IsButtonPointerPressed(x, y)) {
                     mCallback.repaintPopup();
+                    ret = true;
                 }
             }
             return ret;

@@ -43,7 +43,7 @@ public class MyCanvas extends Canvas implements Runnable,IRectSelectedNotificati
 	final int KEY_CODE_Y		= 'y';
 	final int KEY_CODE_F		= 'f';
 	
-	Thread    	mThread1;
+	volatile Thread mThread1;
 	boolean 	mExecutedThread 		= false;
 	boolean 	mImageCounterState 		= true;
 	boolean     mShowPopUp				= true;
@@ -116,7 +116,7 @@ public class MyCanvas extends Canvas implements Runnable,IRectSelectedNotificati
 		SetStandingState();
 		
 		// Each time the canvas is shown, a new animation thread starts; hideNotify stops it by
-		// clearing mExecutedThread.
+		// clearing mExecutedThread, and an older thread still asleep ends as it is no longer mThread1.
 		StartThread();
 		mSoundManager	=	AudioManager.getInstance(this);		
 	} 
@@ -262,7 +262,7 @@ public class MyCanvas extends Canvas implements Runnable,IRectSelectedNotificati
 	  
 	public void 	run()
 	{		
-		while(mExecutedThread)
+		while(mExecutedThread && mThread1 == Thread.currentThread())
 		{
 			if(mImageCounterState)
 			{

@@ -101,6 +101,7 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
 
     protected void hideNotify()
     {
+        timer.cancel();
         mSoundManager.stopAll();
     }
 
@@ -149,7 +150,7 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
         MainMidlet.mMaintMidletS.StartMainMenu();
     }
 
-    private void showNextImage() 
+    private synchronized void showNextImage() 
     {
         // After the last image (index 1), the next step closes the splash screen.
         if ((currentImage + 1) >= images.length)

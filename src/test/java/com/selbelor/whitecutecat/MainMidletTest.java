@@ -21,6 +21,10 @@ public class MainMidletTest
         key(SELECT);
         key(SELECT);
         waitForScreen(GridMenu.class);
+
+        // A reply without the three fields, such as an error page, starts the app as not blocked.
+        start("Service Unavailable");
+        waitForScreen(SplashScreenView.class);
     }
 
     @Test

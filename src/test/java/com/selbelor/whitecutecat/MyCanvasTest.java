@@ -7,6 +7,8 @@ import com.selbelor.utilities.advertisement_v3.AdvertPopupCanvas;
 import com.selbelor.utilities.canvas.AboutProductCanvas;
 import com.selbelor.utilities.media.AudioManager;
 
+import java.util.Arrays;
+
 import javax.microedition.media.PlayerListener;
 
 import org.junit.Before;
@@ -82,6 +84,10 @@ public class MyCanvasTest
         waitForScreen(AboutProductCanvas.class);
         key(SELECT);
         waitForScreen(MyCanvas.class);
+        // The thread from before Help, asleep for up to 700 ms, ends instead of running beside the new one.
+        sleep(1000);
+        assertEquals(1, Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+            .anyMatch(frame -> frame.getClassName().equals(MyCanvas.class.getName()) && frame.getMethodName().equals("run"))).count());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.selbelor.whitecutecat;
 import static com.selbelor.whitecutecat.TestPhone.*;
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Form;
+
 import org.junit.Test;
 
 public class SplashScreenViewTest
@@ -30,6 +32,21 @@ public class SplashScreenViewTest
         sleep(1400 - (System.currentTimeMillis() - shown));
         assertTrue(current() instanceof SplashScreenView);
         assertTrue(showsSecondImage());
+        waitForScreen(GridMenu.class);
+    }
+
+    @Test
+    public void splashHiddenByAnotherScreenWaitsUntilShownAgain() throws Exception
+    {
+        start("30#0#1110vb_0_0_240x32000");
+        SplashScreenView splash = waitForScreen(SplashScreenView.class);
+        // A call takes the display for longer than both images' time.
+        MainMidlet.mMaintMidletS.mDisplay.setCurrent(new Form("Call"));
+        waitForScreen(Form.class);
+        sleep(4500);
+        assertTrue(current() instanceof Form);
+        MainMidlet.mMaintMidletS.mDisplay.setCurrent(splash);
+        waitForScreen(SplashScreenView.class);
         waitForScreen(GridMenu.class);
     }
 }

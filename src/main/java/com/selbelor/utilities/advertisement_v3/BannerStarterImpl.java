@@ -154,6 +154,9 @@ public class BannerStarterImpl {
                 hasharray[counter ++] = index;
             }
         }
+        if(counter < 4){
+            return found;
+        }
         String duration = aString.substring(hasharray[0]+1, hasharray[1]);
         String metadata = aString.substring(hasharray[1]+1, hasharray[2]);
         String blockdata = aString.substring(hasharray[2]+1, hasharray[3]);
