@@ -201,19 +201,19 @@ public class MainMidlet extends MIDlet implements VservInterface,VservAdListener
 	}
 
 	/**
-	 * aPosition 1 sends "start", 2 sends "mid" and remembers mCanvas for resuming, and any other
-	 * value sends "end".
+	 * aPosition ADS_LAUNCH_AT_START sends "start", ADS_LAUNCH_AT_MIDDLE sends "mid" and remembers
+	 * mCanvas for resuming, and any other value sends "end".
 	 */
 	public void LaunchAdsProvider1(int	aPosition,	Canvas mCanvas)
 	{
 		System.out.println("LaunchAdsProvider1");
 		String  position  = null;
 		
-		if(aPosition == 1)
+		if(aPosition == BannerStarterImpl.ADS_LAUNCH_AT_START)
 		{
 			position    = "start";
 		}
-		else if(aPosition == 2)
+		else if(aPosition == BannerStarterImpl.ADS_LAUNCH_AT_MIDDLE)
 		{
 		    BannerStarterImpl.vservDisplayable = mCanvas;
 			position    = "mid";
@@ -271,7 +271,7 @@ public class MainMidlet extends MIDlet implements VservInterface,VservAdListener
 				{
 					// The exit ad path hands ending the app to the ad flow instead of calling
 					// notifyDestroyed.
-					LaunchAdsProvider1(3,null);
+					LaunchAdsProvider1(BannerStarterImpl.ADS_LAUNCH_AT_END,null);
 				}
 				else
 				{
