@@ -193,7 +193,7 @@ public class GridMenu extends Canvas implements IButtonInterface {
         switch(keyCode){
             case KEY_CODE_SELECT:
                 if(this.mCount == 7){
-                    BannerStarterImpl.mAdsHandler.IsAdsClicked(320,240,false,true);
+                    BannerStarterImpl.mAdsHandler.IsAdsClicked(MainMidlet.mWidthOfScreen,MainMidlet.mHeightOfScreen,false,true);
                 }else{
                     this.ButtonClickNotification(this.mCount);
                 }

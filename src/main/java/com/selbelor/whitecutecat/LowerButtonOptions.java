@@ -42,7 +42,7 @@ public class LowerButtonOptions implements IButtonInterface {
         mCallback = aCallback;
         
         for(int index=0;index<aButtonImage.length;index++){
-            switch(240){
+            switch(MainMidlet.mHeightOfScreen){
                 case 320:
                     aButtonImage[index] = ImageScalingHandler.scaleImage(aButtonImage[index],45 , 45);
                     aButtonSelected[index] = ImageScalingHandler.scaleImage(aButtonSelected[index], 45 ,45);
@@ -79,12 +79,12 @@ public class LowerButtonOptions implements IButtonInterface {
             ycordi = ycordi + mButtonMargin + mButtonArray[0].getHeight();
         }
 
-        int[] tmpArray = new int[320 * 240];
+        int[] tmpArray = new int[MainMidlet.mWidthOfScreen * MainMidlet.mHeightOfScreen];
         int i = tmpArray.length;
         while ((i--) != 0) {
             tmpArray[i] = 0x550000ff;
         }
-        mTransparentBackground = Image.createRGBImage(tmpArray, 320, 240, true);
+        mTransparentBackground = Image.createRGBImage(tmpArray, MainMidlet.mWidthOfScreen, MainMidlet.mHeightOfScreen, true);
         mPopupButton = ImageScalingHandler.scaleImage(aPopupBg, buttonwidth + mButtonMargin * 2 , buttonheight + mButtonMargin * 2);
     }
 

@@ -70,10 +70,10 @@ public class MyCanvas extends Canvas implements Runnable,IRectSelectedNotificati
 	 * The last argument is the id passed to RectSelectedNotification: 1 face, 2 hand, 3 tail, 4
 	 * stomach.
 	 */
-	Rectangle  mFaceHit_Rect 	= new Rectangle(46, 10, 67, 40, true, 320, 240,this,1);
-	Rectangle  mHandHit_Rect 	= new Rectangle(47, 68, 60,87, true, 320, 240, this,2);
-	Rectangle  mTailHit_Rect    = new Rectangle(0, 68, 24, 92, true, 320, 240, this,3);
-	Rectangle  mStomachHit_Rect = new Rectangle(36, 42, 67, 65, true, 320, 240, this,4);
+	Rectangle  mFaceHit_Rect 	= new Rectangle(46, 10, 67, 40, true, MainMidlet.mWidthOfScreen, MainMidlet.mHeightOfScreen,this,1);
+	Rectangle  mHandHit_Rect 	= new Rectangle(47, 68, 60,87, true, MainMidlet.mWidthOfScreen, MainMidlet.mHeightOfScreen, this,2);
+	Rectangle  mTailHit_Rect    = new Rectangle(0, 68, 24, 92, true, MainMidlet.mWidthOfScreen, MainMidlet.mHeightOfScreen, this,3);
+	Rectangle  mStomachHit_Rect = new Rectangle(36, 42, 67, 65, true, MainMidlet.mWidthOfScreen, MainMidlet.mHeightOfScreen, this,4);
 	
 	MyCanvas(MainMidlet aMidlet)
 	{		
