@@ -66,13 +66,11 @@ public class GridMenu extends Canvas implements IButtonInterface {
 
         int x = 108,y = 0;
         int buttonwidht = this.mButtonsArray[0].GetWidthOfImage();
-        int buttonheight = mButtonsArray[0+1].GetHeightOfImage();
+        int buttonheight = mButtonsArray[1].GetHeightOfImage();
         int MARGIN_X = 10;
         int MARGIN_Y = 10;
         
         int nextx = x+buttonwidht+MARGIN_X;
-        int totalwidht = buttonwidht*2+MARGIN_X;
-        int totalheight = buttonheight*3+MARGIN_Y*2;
         y= 60;
         mButtonsArray[0].SetCordinates(x, y);
         mButtonsArray[1].SetCordinates(nextx, y);
@@ -166,8 +164,7 @@ public class GridMenu extends Canvas implements IButtonInterface {
                 ButtonImageName backbutton = new ButtonImageName();
                 backbutton.mButtonNormalImg = "buttons/exit.png";
                 backbutton.mButtonPressedImg = "buttons/exits.png";
-                String str = "menu/title.png";
-                AboutCanvas about = new AboutCanvas("appicon.png",this, backbutton, str, 50, 100);
+                AboutCanvas about = new AboutCanvas("appicon.png",this, backbutton, "menu/title.png", 50, 100);
                 about.setBackgroundColor(0X00FAF20A);
                 MainMidlet.mMaintMidletS.mDisplay.setCurrent(about);
                 this.repaint();
